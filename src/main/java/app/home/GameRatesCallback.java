@@ -1,0 +1,114 @@
+package app.home;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.f.b.r;
+
+import l.a0;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import support.ResponseHelper;
+
+/**
+ * Fills four rate TextViews from the "game_rates" array. Each view shows two server values joined
+ * as "val_1 - val_2".
+ */
+public final class GameRatesCallback implements l.f_2<c.f.b.r> {
+  public final StarlineFragment fragment;
+  
+  public GameRatesCallback(StarlineFragment fragment) { this.fragment = fragment; }
+  
+  @Override
+  public void a(l.d<r> call, Throwable throwable) {
+    i.n.c.g_2.e(call, "call");
+    i.n.c.g_2.e(throwable, "t");
+    this.fragment.getProgressDialog().dismiss();
+    g.k.a.e activity = this.fragment.e();
+    i.n.c.g_2.c(activity);
+    Toast.makeText(activity, throwable.getMessage(), 0).show();
+  }
+  
+  @Override
+  public void b(l.d<r> call, a0<r> response) {
+    try {
+      if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
+        Object object = response.b;
+        i.n.c.g_2.c(object);
+        String str = ((r) object).toString();
+        JSONObject jSONObject1 = new JSONObject(str);
+        // Dismissed before the status check, so both status branches leave the dialog closed. A
+        // parse failure above leaves it open.
+        this.fragment.getProgressDialog().dismiss();
+        str = jSONObject1.getString("status");
+        if (str.equals("true")) {
+          JSONArray gameRates = jSONObject1.getJSONArray("game_rates");
+          int length = gameRates.length();
+          // Every element writes the same four views, so only the last element stays visible. With
+          // two entries, the second one's values show. An empty array leaves the old text.
+          for (int index = 0; index < length; index++) {
+            JSONObject jSONObject2 = gameRates.getJSONObject(index);
+            TextView singleDigitText = this.fragment.singleDigitText;
+            if (singleDigitText == null) {
+              i.n.c.g_2.k("tvsinglevalue");
+              throw null;
+            } 
+            // Example: values "10" and "95" display as "10 - 95". A missing key throws from
+            // getString and is rethrown.
+            singleDigitText.setText(jSONObject2.getString("single_digit_val_1") + " - "
+                + jSONObject2.getString("single_digit_val_2"));
+            TextView singlePanaText = this.fragment.singlePanaText;
+            if (singlePanaText == null) {
+              i.n.c.g_2.k("tvsinglepana");
+              throw null;
+            } 
+            singlePanaText.setText(jSONObject2.getString("single_pana_val_1") + " - "
+                + jSONObject2.getString("single_pana_val_2"));
+            TextView doublePanaText = this.fragment.doublePanaText;
+            if (doublePanaText == null) {
+              i.n.c.g_2.k("tvdoublepana");
+              throw null;
+            } 
+            doublePanaText.setText(jSONObject2.getString("double_pana_val_1") + " - "
+                + jSONObject2.getString("double_pana_val_2"));
+            TextView triplePanaText = this.fragment.triplePanaText;
+            if (triplePanaText == null) {
+              i.n.c.g_2.k("tvtriplepana");
+              throw null;
+            } 
+            triplePanaText.setText(jSONObject2.getString("tripple_pana_val_1") + " - "
+                + jSONObject2.getString("tripple_pana_val_2"));
+          } 
+        } else {
+          RelativeLayout relativeLayout = this.fragment.mainLayout;
+          if (relativeLayout == null) {
+            i.n.c.g_2.k("mainrelay");
+            throw null;
+          } 
+          ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, -1);
+        } 
+      } else {
+        // A 500 is singled out. Other codes get the generic toast.
+        int code = response.a.e;
+        if (code == 500) {
+          this.fragment.getProgressDialog().dismiss();
+          Toast.makeText(this.fragment.e(), "Internal server error", 0).show();
+        } else {
+          this.fragment.getProgressDialog().dismiss();
+          Toast.makeText(this.fragment.e(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+        } 
+      } 
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+  
+  // rethrows checked exceptions (e.g. from JSON parsing) without declaring them
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}
