@@ -7,6 +7,8 @@ import app.support.ResponseHelper;
 import com.e.kkmatka.AddFunds;
 import com.google.android.material.snackbar.Snackbar;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -20,7 +22,7 @@ import retrofit2.Response;
  * Success only closes the progress dialog; any other status also shows the server's msg in a
  * Snackbar.
  */
-public final class AddFundsCallback implements Callback<c.f.b.r> {
+public final class AddFundsCallback implements Callback<JsonObject> {
     public final AddFunds activity;
 
     public AddFundsCallback(AddFunds addFunds) {
@@ -28,7 +30,7 @@ public final class AddFundsCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onFailure(Call<c.f.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         this.activity.getProgressDialog().dismiss();
@@ -36,7 +38,7 @@ public final class AddFundsCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onResponse(Call<c.f.b.r> call, Response<c.f.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
             this.activity.getProgressDialog().dismiss();
             // HTTP 500 has its own toast; other unsuccessful codes share a generic one.

@@ -9,6 +9,8 @@ import com.e.kkmatka.bankdetails;
 
 import java.util.Objects;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -23,7 +25,7 @@ import retrofit2.Response;
  * Fills the bank-details form from payment_details; on a status other than "true" shows the
  * server's msg instead.
  */
-public final class BankDetailsLoadCallback implements Callback<c.f.b.r> {
+public final class BankDetailsLoadCallback implements Callback<JsonObject> {
     public final bankdetails activity;
 
     public BankDetailsLoadCallback(bankdetails bankdetails) {
@@ -31,7 +33,7 @@ public final class BankDetailsLoadCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onFailure(Call<c.f.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         bankdetails.getProgressDialog(this.activity).dismiss();
@@ -39,7 +41,7 @@ public final class BankDetailsLoadCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onResponse(Call<c.f.b.r> call, Response<c.f.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
             bankdetails.getProgressDialog(this.activity).dismiss();
             if (response.raw().code() == 500) {

@@ -6,6 +6,8 @@ import app.support.ResponseHelper;
 
 import com.e.kkmatka.bankdetails;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -18,7 +20,7 @@ import retrofit2.Response;
 /**
  * Outcome of saving bank details; either way the dialog is closed and the server's msg is shown.
  */
-public final class BankDetailsSaveCallback implements Callback<c.f.b.r> {
+public final class BankDetailsSaveCallback implements Callback<JsonObject> {
     public final bankdetails activity;
 
     public BankDetailsSaveCallback(bankdetails bankdetails) {
@@ -26,7 +28,7 @@ public final class BankDetailsSaveCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onFailure(Call<c.f.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         bankdetails.getProgressDialog(this.activity).dismiss();
@@ -34,7 +36,7 @@ public final class BankDetailsSaveCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onResponse(Call<c.f.b.r> call, Response<c.f.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
             bankdetails.getProgressDialog(this.activity).dismiss();
             // HTTP 500 has its own toast; all other unsuccessful codes share the generic text.

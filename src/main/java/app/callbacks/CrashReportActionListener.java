@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.e.kkmatka.CrashReport;
 
-import h.a.a.c_2;
-import h.a.a.f.a;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import java.util.Objects;
 
@@ -14,9 +14,9 @@ import java.util.Objects;
  */
 public final class CrashReportActionListener implements View.OnClickListener {
     public final CrashReport report;
-    public final a callback;
+    public final CaocConfig callback;
 
-    public CrashReportActionListener(CrashReport report, a callback) {
+    public CrashReportActionListener(CrashReport report, CaocConfig callback) {
         this.report = report;
         this.callback = callback;
     }
@@ -24,8 +24,8 @@ public final class CrashReportActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         CrashReport activity = report;
-        a action = this.callback;
+        CaocConfig action = this.callback;
         Objects.requireNonNull(activity);
-        c_2.f(activity, action);
+        CustomActivityOnCrash.restartApplication(activity, action);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.e.kkmatka.CrashReport;
 
-import h.a.a.c_2;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class CrashReportEmailListener implements View.OnClickListener {
         }
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
         i.putExtra(Intent.EXTRA_SUBJECT, "An error occurred. We're deeply sorry.");
-        i.putExtra(Intent.EXTRA_TEXT, c_2.d(activity.getIntent()));
+        i.putExtra(Intent.EXTRA_TEXT, CustomActivityOnCrash.getStackTraceFromIntent(activity.getIntent()));
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
     }

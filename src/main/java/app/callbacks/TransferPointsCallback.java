@@ -8,6 +8,8 @@ import app.support.ResponseHelper;
 
 import com.e.kkmatka.transferpoins;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -21,7 +23,7 @@ import retrofit2.Response;
  * Sets userStatus from the reply: 1 with userName when status is "true", otherwise 2, mirrored by
  * trueicon visibility.
  */
-public final class TransferPointsCallback implements Callback<c.f.b.r> {
+public final class TransferPointsCallback implements Callback<JsonObject> {
     public final transferpoins activity;
 
     public TransferPointsCallback(transferpoins activity) {
@@ -32,7 +34,7 @@ public final class TransferPointsCallback implements Callback<c.f.b.r> {
      * Network or conversion failure: the dialog is closed and the throwable's message is toasted.
      */
     @Override
-    public void onFailure(Call<c.f.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         this.activity.getProgressDialog().dismiss();
@@ -40,7 +42,7 @@ public final class TransferPointsCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onResponse(Call<c.f.b.r> call, Response<c.f.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
             this.activity.getProgressDialog().dismiss();
             // Only HTTP 500 gets its own text; any other unsuccessful code shares the generic

@@ -8,6 +8,8 @@ import com.e.kkmatka.transferpoins;
 
 import java.util.Objects;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -21,7 +23,7 @@ import retrofit2.Response;
  * Reads wallet and withdrawal settings on success; on any other status shows the server's msg. No
  * progress dialog is touched.
  */
-public final class TransferPointsInfoCallback implements Callback<c.f.b.r> {
+public final class TransferPointsInfoCallback implements Callback<JsonObject> {
     public final transferpoins activity;
 
     public TransferPointsInfoCallback(transferpoins activity) {
@@ -29,14 +31,14 @@ public final class TransferPointsInfoCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onFailure(Call<c.f.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Toast.makeText(this.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Call<c.f.b.r> call, Response<c.f.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
             // Only HTTP 500 has a dedicated toast.
             if (response.raw().code() == 500) {

@@ -8,6 +8,8 @@ import app.support.ResponseHelper;
 import com.e.kkmatka.transferpoins;
 import com.google.android.material.snackbar.Snackbar;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -20,7 +22,7 @@ import retrofit2.Response;
 /**
  * Reports a transfer result in a Snackbar: fixed success text, otherwise the server's msg.
  */
-public final class TransferPointsResponseCallback implements Callback<c.f.b.r> {
+public final class TransferPointsResponseCallback implements Callback<JsonObject> {
     public final transferpoins activity;
 
     public TransferPointsResponseCallback(transferpoins activity) {
@@ -28,7 +30,7 @@ public final class TransferPointsResponseCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onFailure(Call<c.f.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         this.activity.getProgressDialog().dismiss();
@@ -36,7 +38,7 @@ public final class TransferPointsResponseCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onResponse(Call<c.f.b.r> call, Response<c.f.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
             // Dismissed before the toast on both error branches.
             this.activity.getProgressDialog().dismiss();

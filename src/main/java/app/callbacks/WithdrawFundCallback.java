@@ -7,6 +7,8 @@ import app.support.ResponseHelper;
 
 import com.e.kkmatka.Withdrawfund;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -20,7 +22,7 @@ import retrofit2.Response;
  * Refreshes walletAmount and the tvbalance view from the reply; no progress dialog is involved
  * here.
  */
-public final class WithdrawFundCallback implements Callback<c.f.b.r> {
+public final class WithdrawFundCallback implements Callback<JsonObject> {
     public final Withdrawfund activity;
 
     public WithdrawFundCallback(Withdrawfund withdrawfund) {
@@ -28,14 +30,14 @@ public final class WithdrawFundCallback implements Callback<c.f.b.r> {
     }
 
     @Override
-    public void onFailure(Call<c.f.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Toast.makeText(this.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Call<c.f.b.r> call, Response<c.f.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
             // Only HTTP 500 gets its own message; other failures share one generic toast.
             if (response.raw().code() == 500) {

@@ -4,41 +4,47 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f.b.r;
+import androidx.fragment.app.FragmentActivity;
 
-import l.a0;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import support.ResponseHelper;
+import app.support.ResponseHelper;
 
 /**
  * Fills four rate TextViews from the "game_rates" array. Each view shows two server values joined
  * as "val_1 - val_2".
  */
-public final class GameRatesCallback implements l.f_2<c.f.b.r> {
+public final class GameRatesCallback implements Callback<JsonObject> {
   public final StarlineFragment fragment;
   
   public GameRatesCallback(StarlineFragment fragment) { this.fragment = fragment; }
   
   @Override
-  public void a(l.d<r> call, Throwable throwable) {
-    i.n.c.g_2.e(call, "call");
-    i.n.c.g_2.e(throwable, "t");
+  public void onFailure(Call<JsonObject> call, Throwable throwable) {
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(throwable, "t");
     this.fragment.getProgressDialog().dismiss();
-    g.k.a.e activity = this.fragment.e();
-    i.n.c.g_2.c(activity);
+    FragmentActivity activity = this.fragment.getActivity();
+    Intrinsics.checkNotNull(activity);
     Toast.makeText(activity, throwable.getMessage(), 0).show();
   }
   
   @Override
-  public void b(l.d<r> call, a0<r> response) {
+  public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
     try {
       if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-        Object object = response.b;
-        i.n.c.g_2.c(object);
-        String str = ((r) object).toString();
+        Object object = response.body();
+        Intrinsics.checkNotNull(object);
+        String str = ((JsonObject) object).toString();
         JSONObject jSONObject1 = new JSONObject(str);
         // Dismissed before the status check, so both status branches leave the dialog closed. A
         // parse failure above leaves it open.
@@ -53,7 +59,7 @@ public final class GameRatesCallback implements l.f_2<c.f.b.r> {
             JSONObject jSONObject2 = gameRates.getJSONObject(index);
             TextView singleDigitText = this.fragment.singleDigitText;
             if (singleDigitText == null) {
-              i.n.c.g_2.k("tvsinglevalue");
+              Intrinsics.throwUninitializedPropertyAccessException("tvsinglevalue");
               throw null;
             } 
             // Example: values "10" and "95" display as "10 - 95". A missing key throws from
@@ -62,21 +68,21 @@ public final class GameRatesCallback implements l.f_2<c.f.b.r> {
                 + jSONObject2.getString("single_digit_val_2"));
             TextView singlePanaText = this.fragment.singlePanaText;
             if (singlePanaText == null) {
-              i.n.c.g_2.k("tvsinglepana");
+              Intrinsics.throwUninitializedPropertyAccessException("tvsinglepana");
               throw null;
             } 
             singlePanaText.setText(jSONObject2.getString("single_pana_val_1") + " - "
                 + jSONObject2.getString("single_pana_val_2"));
             TextView doublePanaText = this.fragment.doublePanaText;
             if (doublePanaText == null) {
-              i.n.c.g_2.k("tvdoublepana");
+              Intrinsics.throwUninitializedPropertyAccessException("tvdoublepana");
               throw null;
             } 
             doublePanaText.setText(jSONObject2.getString("double_pana_val_1") + " - "
                 + jSONObject2.getString("double_pana_val_2"));
             TextView triplePanaText = this.fragment.triplePanaText;
             if (triplePanaText == null) {
-              i.n.c.g_2.k("tvtriplepana");
+              Intrinsics.throwUninitializedPropertyAccessException("tvtriplepana");
               throw null;
             } 
             triplePanaText.setText(jSONObject2.getString("tripple_pana_val_1") + " - "
@@ -85,20 +91,20 @@ public final class GameRatesCallback implements l.f_2<c.f.b.r> {
         } else {
           RelativeLayout relativeLayout = this.fragment.mainLayout;
           if (relativeLayout == null) {
-            i.n.c.g_2.k("mainrelay");
+            Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
             throw null;
           } 
           ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, -1);
         } 
       } else {
         // A 500 is singled out. Other codes get the generic toast.
-        int code = response.a.e;
+        int code = response.raw().code();
         if (code == 500) {
           this.fragment.getProgressDialog().dismiss();
-          Toast.makeText(this.fragment.e(), "Internal server error", 0).show();
+          Toast.makeText(this.fragment.getActivity(), "Internal server error", 0).show();
         } else {
           this.fragment.getProgressDialog().dismiss();
-          Toast.makeText(this.fragment.e(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+          Toast.makeText(this.fragment.getActivity(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
         } 
       } 
     } catch (Throwable thrown) {

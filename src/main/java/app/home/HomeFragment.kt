@@ -15,9 +15,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.model.GameResult
-import app.network.Connection
-import c.f.a.a.h.d
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.games.adapter.GamesAdapter
+import app.games.model.GameResult
+import com.app.network.api.ApiClient
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.e.kkmatka.R
 import com.e.kkmatka.login
 import com.google.android.material.snackbar.Snackbar
@@ -57,6 +60,7 @@ class HomeFragment : Fragment() {
     lateinit var addFundsLayout:RelativeLayout
     lateinit var walletRelay:RelativeLayout
     lateinit var withdrawRelay:RelativeLayout
+    lateinit var gamesRecycler:RecyclerView
 
     val items: ArrayList<GameResult> =  ArrayList()
     var userId: String = ""
@@ -93,6 +97,8 @@ class HomeFragment : Fragment() {
         addFundsLayout = v.findViewById(R.id.addfundsrelay)
         walletRelay = v.findViewById(R.id.walletrelay)
         withdrawRelay = v.findViewById(R.id.withdraawrelay)
+        gamesRecycler = v.findViewById(R.id.rvgames)
+        gamesRecycler.layoutManager = LinearLayoutManager(activity!!)
 
         //button clicks
         addFundsLayout.setOnClickListener(NavClickListener(3, this))
@@ -125,7 +131,7 @@ class HomeFragment : Fragment() {
         // The dialog is built anew on every tap, so the yes and no handlers always bind to the
         // dialog being shown.
         logoutLayout.setOnClickListener {
-            val dialog = d(activity!!)
+            val dialog = BottomSheetDialog(activity!!)
             val inflater: LayoutInflater = activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view: View = inflater.inflate(R.layout.dialoglogout, null, false)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent);
@@ -169,17 +175,17 @@ class HomeFragment : Fragment() {
         // The dialog is closed at once and is only shown again while a request below is running.
         progressDialog.dismiss()
         imageList.clear()
-        if (Connection.isNetworkAvailable(activity!!)) {
+        if (ApiClient.Connectivity.isConnected(activity!!)) {
             // This request and refreshData show the same dialog instance.
             progressDialog.show()
             val json = JsonObject()
             json.addProperty("app_key", "YOUR_APP_KEY")
-            val service: Call<JsonObject> = Connection.apiService.getBanners(json)
-            service.enqueue(BannerCallback(this))
+            val service: Call<JsonObject> = ApiClient.apiService.getBanners(json)
+            service.enqueue(SliderMessageCallback(this))
         } else {
             progressDialog!!.dismiss()
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(mainLayout, "No Internet Connection", -1).k()
+            Snackbar.make(mainLayout, "No Internet Connection", -1).show()
         }
         refreshData()
         return v
@@ -200,7 +206,7 @@ class HomeFragment : Fragment() {
      */
     fun refreshData() {
         items.clear()
-        if (Connection.isNetworkAvailable(
+        if (ApiClient.Connectivity.isConnected(
                 activity!!
             )
         ) {
@@ -209,7 +215,7 @@ class HomeFragment : Fragment() {
             json.addProperty("app_key", "YOUR_APP_KEY")
             json.addProperty("user_id", userId)
             val service: Call<JsonObject> =
-                Connection.apiService.getUserDetails(json)
+                ApiClient.apiService.getUserDetails(json)
             service.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     if (response.isSuccessful) {
@@ -276,6 +282,7 @@ class HomeFragment : Fragment() {
                         editor.putString("wallet_amt", walletAmount)
                         editor.apply()
                         editor.commit()
+                        loadGames()
                     }
                 }
 
@@ -288,5 +295,42 @@ class HomeFragment : Fragment() {
             progressDialog!!.dismiss()
             Toast.makeText(activity!!, "No Internet Connection", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /**
+     * This loads the games into items and lists them with the betting status; the reply's chart
+     * link is stored under "chart" for the rows' calendar icons.
+     */
+    fun loadGames() {
+        val json = JsonObject()
+        json.addProperty("app_key", "YOUR_APP_KEY")
+        json.addProperty("user_id", userId)
+        ApiClient.apiService.getGames(json).enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                if (response.isSuccessful) {
+                    val respp = JSONObject(response.body()!!.toString())
+                    if (respp.getString("status") != "true") {
+                        Snackbar.make(mainLayout, respp.getString("msg"), -1).show()
+                        return
+                    }
+                    activity!!.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit()
+                        .putString("chart", respp.getString("web_chart_url")).apply()
+                    items.clear()
+                    val games = respp.getJSONArray("result")
+                    for (index in 0 until games.length()) {
+                        val game = games.getJSONObject(index)
+                        items.add(GameResult(game.getString("game_id"), game.getString("game_name"),
+                            game.getString("game_name_hindi"), game.getString("open_time"),
+                            game.getString("open_time_sort"), game.getString("close_time"), game.getString("msg"),
+                            game.getInt("msg_status"), game.getString("open_result"), game.getString("close_result")))
+                    }
+                    gamesRecycler.adapter = GamesAdapter(activity!!, items, bettingStatus)
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Toast.makeText(activity!!, t.message, Toast.LENGTH_SHORT).show()
+            }
+        })
     }
 }

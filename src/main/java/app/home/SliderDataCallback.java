@@ -1,27 +1,34 @@
 package app.home;
 
 import android.util.Log;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.games.adapter.SliderImageAdapter;
 import app.slider.SliderImageLoader;
-import c.f.b.r;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import l.a0;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ss.com.bannerslider.Slider;
-import support.ResponseHelper;
+import app.support.ResponseHelper;
 
 /**
  * Fills the fragment's banner slider from a JSON reply holding "status" and a "sliderdata" array
  * of objects with a "slider_image" field.
  */
-public final class SliderDataCallback implements l.f_2<c.f.b.r> {
+public final class SliderDataCallback implements Callback<JsonObject> {
     public final SliderFragment fragment;
 
     public SliderDataCallback(SliderFragment fragment) { this.fragment = fragment; }
@@ -31,22 +38,22 @@ public final class SliderDataCallback implements l.f_2<c.f.b.r> {
      * Toast.LENGTH_SHORT.
      */
     @Override
-    public void a(l.d<r> call, Throwable throwable) {
-        i.n.c.g_2.e(call, "call");
-        i.n.c.g_2.e(throwable, "t");
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         this.fragment.getProgressDialog().dismiss();
-        g.k.a.e activity = this.fragment.e();
-        i.n.c.g_2.c(activity);
+        FragmentActivity activity = this.fragment.getActivity();
+        Intrinsics.checkNotNull(activity);
         Toast.makeText(activity, throwable.getMessage(), 0).show();
     }
 
     @Override
-    public void b(l.d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-                Object object = response.b;
-                i.n.c.g_2.c(object);
-                String str = ((r) object).toString();
+                Object object = response.body();
+                Intrinsics.checkNotNull(object);
+                String str = ((JsonObject) object).toString();
                 // If the body is not a JSON object or has no "status", this throws before any
                 // dismiss, so the dialog stays up. The error is rethrown below.
                 JSONObject jSONObject1 = new JSONObject(str);
@@ -64,39 +71,39 @@ public final class SliderDataCallback implements l.f_2<c.f.b.r> {
                         JSONObject jSONObject2 = sliderData.getJSONObject(index);
                         ArrayList<String> imageList = this.fragment.imageList;
                         if (imageList == null) {
-                            i.n.c.g_2.k("imagelist");
+                            Intrinsics.throwUninitializedPropertyAccessException("imagelist");
                             throw null;
                         }
                         imageList.add(jSONObject2.getString("slider_image"));
                     }
-                    g.k.a.e activity = this.fragment.e();
-                    i.n.c.g_2.c(activity);
+                    FragmentActivity activity = this.fragment.getActivity();
+                    Intrinsics.checkNotNull(activity);
                     // Slider.n is static, so this loader applies to every Slider. It is set before
                     // the adapter is attached.
                     Slider.n = new SliderImageLoader(activity);
                     Slider slider = this.fragment.bannerSlider;
                     if (slider == null) {
-                        i.n.c.g_2.k("slider");
+                        Intrinsics.throwUninitializedPropertyAccessException("slider");
                         throw null;
                     }
                     slider.setInterval(1000);
                     Slider adapterSlider = this.fragment.bannerSlider;
                     if (adapterSlider == null) {
-                        i.n.c.g_2.k("slider");
+                        Intrinsics.throwUninitializedPropertyAccessException("slider");
                         throw null;
                     }
-                    g.k.a.e adapterActivity = this.fragment.e();
-                    i.n.c.g_2.c(adapterActivity);
-                    i.n.c.g_2.d(adapterActivity, "activity!!");
+                    FragmentActivity adapterActivity = this.fragment.getActivity();
+                    Intrinsics.checkNotNull(adapterActivity);
+                    Intrinsics.checkNotNullExpressionValue(adapterActivity, "activity!!");
                     ArrayList<String> scrollWithAdapter = this.fragment.imageList;
                     if (scrollWithAdapter == null) {
-                        i.n.c.g_2.k("imagelist");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagelist");
                         throw null;
                     }
                     adapterSlider.setAdapter(new SliderImageAdapter(adapterActivity, scrollWithAdapter));
                     Slider selectSlider = this.fragment.bannerSlider;
                     if (selectSlider == null) {
-                        i.n.c.g_2.k("slider");
+                        Intrinsics.throwUninitializedPropertyAccessException("slider");
                         throw null;
                     }
                     // Runs after setAdapter. When sliderdata was empty, there is no slide 0 to
@@ -104,38 +111,41 @@ public final class SliderDataCallback implements l.f_2<c.f.b.r> {
                     selectSlider.setSelectedSlide(0);
                     Slider intervalSlider = this.fragment.bannerSlider;
                     if (intervalSlider == null) {
-                        i.n.c.g_2.k("slider");
+                        Intrinsics.throwUninitializedPropertyAccessException("slider");
                         throw null;
                     }
                     intervalSlider.setInterval(3000);
                     Slider loopSlider = this.fragment.bannerSlider;
                     if (loopSlider == null) {
-                        i.n.c.g_2.k("slider");
+                        Intrinsics.throwUninitializedPropertyAccessException("slider");
                         throw null;
                     }
                     loopSlider.setLoopSlides(false);
                     Slider clickSlider = this.fragment.bannerSlider;
                     if (clickSlider == null) {
-                        i.n.c.g_2.k("slider");
+                        Intrinsics.throwUninitializedPropertyAccessException("slider");
                         throw null;
                     }
                     clickSlider.setOnSlideClickListener(SlideClickListener.INSTANCE);
                 } else {
                     this.fragment.getProgressDialog().dismiss();
-                    // the message layout is not available in this fragment, so this always fails
-                    i.n.c.g_2.k("mainrelay");
-                    throw null;
+                    RelativeLayout relativeLayout = this.fragment.mainLayout;
+                    if (relativeLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
+                        throw null;
+                    }
+                    ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, -1);
                 }
             } else {
                 // A 500 gets its own toast. Every other unsuccessful code gets the generic
                 // message.
-                int code = response.a.e;
+                int code = response.raw().code();
                 if (code == 500) {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.fragment.e(), "Internal server error", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Internal server error", 0).show();
                 } else {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.fragment.e(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
                 }
             }
         } catch (Throwable thrown) {

@@ -8,57 +8,63 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.games.adapter.StarlineAdapter;
-import app.model.StarlineResult;
-import c.f.b.r;
+import app.games.model.StarlineResult;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import l.a0;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import support.ResponseHelper;
+import app.support.ResponseHelper;
 
 /**
  * Reads the chart URL and the "result" rows, stores the URL, and shows the rows in the fragment's
  * RecyclerView.
  */
-public final class StarlineChartCallback implements l.f_2<c.f.b.r> {
+public final class StarlineChartCallback implements Callback<JsonObject> {
     public final StarlineFragment fragment;
 
     public StarlineChartCallback(StarlineFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void a(l.d<r> call, Throwable throwable) {
-        i.n.c.g_2.e(call, "call");
-        i.n.c.g_2.e(throwable, "t");
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         this.fragment.getProgressDialog().dismiss();
-        g.k.a.e activity = this.fragment.e();
-        i.n.c.g_2.c(activity);
+        FragmentActivity activity = this.fragment.getActivity();
+        Intrinsics.checkNotNull(activity);
         Toast.makeText(activity, throwable.getMessage(), 0).show();
     }
 
     @Override
-    public void b(l.d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-                Object object = response.b;
-                i.n.c.g_2.c(object);
-                String str = ((r) object).toString();
+                Object object = response.body();
+                Intrinsics.checkNotNull(object);
+                String str = ((JsonObject) object).toString();
                 JSONObject jSONObject1 = new JSONObject(str);
                 Log.e("jsobstarline", String.valueOf(jSONObject1));
                 this.fragment.getProgressDialog().dismiss();
                 str = jSONObject1.getString("web_starline_chart_url");
-                i.n.c.g_2.d(str, "jsob.getString(\"web_starline_chart_url\")");
-                i.n.c.g_2.e(str, "<set-?>");
+                Intrinsics.checkNotNullExpressionValue(str, "jsob.getString(\"web_starline_chart_url\")");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 // The URL is kept both on the fragment and in "MyPrf" under "starlinechart". 0 is
                 // Context.MODE_PRIVATE.
                 this.fragment.starlineChartUrl = str;
-                Activity activity = this.fragment.e();
-                i.n.c.g_2.c(activity);
+                Activity activity = this.fragment.getActivity();
+                Intrinsics.checkNotNull(activity);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrf", 0).edit();
-                i.n.c.g_2.d(editor, "activity!!.getSharedPref\u2026text.MODE_PRIVATE).edit()");
+                Intrinsics.checkNotNullExpressionValue(editor, "activity!!.getSharedPref\u2026text.MODE_PRIVATE).edit()");
                 editor.putString("starlinechart", this.fragment.starlineChartUrl);
                 // apply() writes asynchronously. The URL is saved before "result" is parsed, so a
                 // bad or missing array still leaves it stored.
@@ -83,7 +89,7 @@ public final class StarlineChartCallback implements l.f_2<c.f.b.r> {
                     String closeTime = ResponseHelper.checkAndGetString(openTimeSort, "jobject.getString(\"open_time_sort\")",
                             jSONObject2, "close_time", "jobject.getString(\"close_time\")");
                     String msg = jSONObject2.getString("msg");
-                    i.n.c.g_2.d(msg, "jobject.getString(\"msg\")");
+                    Intrinsics.checkNotNullExpressionValue(msg, "jobject.getString(\"msg\")");
                     // getInt accepts a number or a numeric string. Anything else throws.
                     int msgStatus = jSONObject2.getInt("msg_status");
                     String openResult = jSONObject2.getString("open_result");
@@ -94,26 +100,26 @@ public final class StarlineChartCallback implements l.f_2<c.f.b.r> {
                     results.add(new StarlineResult(gameId, gameName, gameNameHindi, openTime, openTimeSort, closeTime,
                             msg, msgStatus, openResult, closeResult));
                 }
-                g.k.a.e context = this.fragment.e();
-                i.n.c.g_2.c(context);
-                i.n.c.g_2.d(context, "activity!!");
+                FragmentActivity context = this.fragment.getActivity();
+                Intrinsics.checkNotNull(context);
+                Intrinsics.checkNotNullExpressionValue(context, "activity!!");
                 ArrayList<StarlineResult> results = this.fragment.starlineResults;
                 StarlineAdapter starlineAdapter = new StarlineAdapter(context, results);
                 RecyclerView recyclerView = this.fragment.recyclerView;
                 if (recyclerView == null) {
-                    i.n.c.g_2.k("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 recyclerView.setAdapter(starlineAdapter);
             } else {
                 // Only 500 has its own message. Every other failing code shares the generic one.
-                int code = response.a.e;
+                int code = response.raw().code();
                 if (code == 500) {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.fragment.e(), "Internal server error", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Internal server error", 0).show();
                 } else {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.fragment.e(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
                 }
             }
         } catch (Throwable thrown) {

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import g.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallet screen. Each button gets a WalletClickListener whose action number picks what a click
  * does, so every number set here must have a matching case in WalletClickListener.onClick.
  */
-public final class Wallet extends h_2 {
+public final class Wallet extends AppCompatActivity {
 
     public ImageView imgback;
     public RelativeLayout transferbtn;
@@ -39,47 +39,47 @@ public final class Wallet extends h_2 {
         // nothing in this activity.
         setContentView((int) R.layout.activity_wallet);
         View findViewById = findViewById(R.id.imgback);
-        g_2.d(findViewById, "findViewById(R.id.imgback)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.imgback)");
         ImageView imgBack = (ImageView) findViewById;
         this.imgback = imgBack;
         imgBack.setOnClickListener(new WalletClickListener(1, this));
         View findViewById2 = findViewById(R.id.transferbtn);
-        g_2.d(findViewById2, "findViewById(R.id.transferbtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.transferbtn)");
         this.transferbtn = (RelativeLayout) findViewById2;
         View findViewById3 = findViewById(R.id.withdrawbtn);
-        g_2.d(findViewById3, "findViewById(R.id.withdrawbtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.withdrawbtn)");
         this.withdrawbtn = (RelativeLayout) findViewById3;
         View findViewById4 = findViewById(R.id.bankbtn);
-        g_2.d(findViewById4, "findViewById(R.id.bankbtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.bankbtn)");
         this.bankbtn = (RelativeLayout) findViewById4;
         View findViewById5 = findViewById(R.id.paytmbtn);
-        g_2.d(findViewById5, "findViewById(R.id.paytmbtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.paytmbtn)");
         this.paytmbtn = (RelativeLayout) findViewById5;
         View findViewById6 = findViewById(R.id.phonepebtn);
-        g_2.d(findViewById6, "findViewById(R.id.phonepebtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.phonepebtn)");
         this.phonepebtn = (RelativeLayout) findViewById6;
         View findViewById7 = findViewById(R.id.gpaybtn);
-        g_2.d(findViewById7, "findViewById(R.id.gpaybtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.gpaybtn)");
         this.gpaybtn = (RelativeLayout) findViewById7;
         View findViewById8 = findViewById(R.id.historybtn);
-        g_2.d(findViewById8, "findViewById(R.id.historybtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.historybtn)");
         this.historybtn = (RelativeLayout) findViewById8;
         // Mode 0 is Context.MODE_PRIVATE. The statuses are read once here, so a change to the
         // stored values takes effect only when the activity is created again.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrf", 0);
-        g_2.d(sharedPreferences, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
         // String.valueOf turns a missing key into the four-letter text "null", never a Java null,
-        // so g_2.a always receives a string.
+        // so Intrinsics.areEqual always receives a string.
         this.transferpointstatus = String.valueOf(sharedPreferences.getString("transfer_point_status", null));
         this.withdrawstatus = String.valueOf(sharedPreferences.getString("withdrawstatus", null));
         // Transfer and withdraw each get one of two listeners. Actions 2 and 4 open a screen, and
         // actions 3 and 5 only show a toast. The choice is fixed for the life of this activity.
-        if (g_2.a(this.transferpointstatus, "1")) {
+        if (Intrinsics.areEqual(this.transferpointstatus, "1")) {
             RelativeLayout relativeLayout = this.transferbtn;
             if (relativeLayout != null) {
                 relativeLayout.setOnClickListener(new WalletClickListener(2, this));
             } else {
-                g_2.k("transferbtn");
+                Intrinsics.throwUninitializedPropertyAccessException("transferbtn");
                 throw null;
             }
         } else {
@@ -87,16 +87,16 @@ public final class Wallet extends h_2 {
             if (relativeLayout2 != null) {
                 relativeLayout2.setOnClickListener(new WalletClickListener(3, this));
             } else {
-                g_2.k("transferbtn");
+                Intrinsics.throwUninitializedPropertyAccessException("transferbtn");
                 throw null;
             }
         }
-        if (g_2.a(this.withdrawstatus, "1")) {
+        if (Intrinsics.areEqual(this.withdrawstatus, "1")) {
             RelativeLayout relativeLayout3 = this.withdrawbtn;
             if (relativeLayout3 != null) {
                 relativeLayout3.setOnClickListener(new WalletClickListener(4, this));
             } else {
-                g_2.k("withdrawbtn");
+                Intrinsics.throwUninitializedPropertyAccessException("withdrawbtn");
                 throw null;
             }
         } else {
@@ -104,7 +104,7 @@ public final class Wallet extends h_2 {
             if (relativeLayout4 != null) {
                 relativeLayout4.setOnClickListener(new WalletClickListener(5, this));
             } else {
-                g_2.k("withdrawbtn");
+                Intrinsics.throwUninitializedPropertyAccessException("withdrawbtn");
                 throw null;
             }
         }
@@ -126,23 +126,23 @@ public final class Wallet extends h_2 {
                         if (relativeLayout9 != null) {
                             relativeLayout9.setOnClickListener(new WalletClickListener(0, this));
                         } else {
-                            g_2.k("historybtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("historybtn");
                             throw null;
                         }
                     } else {
-                        g_2.k("gpaybtn");
+                        Intrinsics.throwUninitializedPropertyAccessException("gpaybtn");
                         throw null;
                     }
                 } else {
-                    g_2.k("phonepebtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("phonepebtn");
                     throw null;
                 }
             } else {
-                g_2.k("paytmbtn");
+                Intrinsics.throwUninitializedPropertyAccessException("paytmbtn");
                 throw null;
             }
         } else {
-            g_2.k("bankbtn");
+            Intrinsics.throwUninitializedPropertyAccessException("bankbtn");
             throw null;
         }
     }

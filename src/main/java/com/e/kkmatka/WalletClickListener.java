@@ -31,7 +31,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 ((Wallet) this.target).startActivity(intent);
                 return;
             case 1:
-                ((Wallet) this.target).f.a();
+                ((Wallet) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 Intent intent2 = new Intent((Wallet) this.target, transferpoins.class);

@@ -18,24 +18,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.main.adapter.TransactionAdapter;
 import com.app.main.model.Transaction;
 import com.app.network.api.ApiClient;
-import com.common.util.helper.ResponseHelper;
+import app.support.ResponseHelper;
 
-import c.f.b.r;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import g.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.z;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import l.a0;
-import l.d;
-import l.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Transaction list screen. It loads the wallet data and the transaction history on creation and
  * again on each swipe-to-refresh.
  */
-public final class Wallethistory extends h_2 {
+public final class Wallethistory extends AppCompatActivity {
 
     public RecyclerView rvtransaction;
     public ImageView imgback;
@@ -69,32 +69,32 @@ public final class Wallethistory extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_wallethistory);
         View findViewById = findViewById(R.id.swipeToRefresh);
-        g_2.d(findViewById, "findViewById(R.id.swipeToRefresh)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.swipeToRefresh)");
         this.mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById;
         mSwipeRefreshLayout.setColorSchemeResources(R.color.red);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
             View findViewById2 = findViewById(R.id.imgback);
-            g_2.d(findViewById2, "findViewById(R.id.imgback)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.imgback)");
             this.imgback = (ImageView) findViewById2;
             imgback.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Wallethistory.this.f.a();
+                    Wallethistory.this.getOnBackPressedDispatcher().onBackPressed();
                 }
             });
             View findViewById3 = findViewById(R.id.rvtransaction);
-            g_2.d(findViewById3, "findViewById(R.id.rvtransaction)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.rvtransaction)");
             this.rvtransaction = (RecyclerView) findViewById3;
             rvtransaction.setHasFixedSize(true);
             if (rvtransaction != null) {
-                rvtransaction.setLayoutManager(new LinearLayoutManager(1, false));
+                rvtransaction.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 View findViewById4 = findViewById(R.id.mainrelaywallt);
-                g_2.d(findViewById4, "findViewById(R.id.mainrelaywallt)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.mainrelaywallt)");
                 this.mainrelay = (RelativeLayout) findViewById4;
                 SharedPreferences sharedPreferences = getSharedPreferences("MyPrf", 0);
-                g_2.d(sharedPreferences, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
-                g_2.e(this, "mContext");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullParameter(this, "mContext");
                 ProgressDialog progressDialog = new ProgressDialog(this);
                 // Any failure while showing or styling the dialog is swallowed so the rest of
                 // onCreate still runs; pDialog is assigned either way.
@@ -102,7 +102,7 @@ public final class Wallethistory extends h_2 {
                     progressDialog.show();
                     progressDialog.setCancelable(false);
                     Window window = progressDialog.getWindow();
-                    g_2.c((Object) window);
+                    Intrinsics.checkNotNull((Object) window);
                     // ColorDrawable(0) is fully transparent, so only the layout_progress content
                     // is visible.
                     window.setBackgroundDrawable(new ColorDrawable(0));
@@ -137,16 +137,16 @@ public final class Wallethistory extends h_2 {
                         loadTransactions();
                         return;
                     }
-                    g_2.k("mSwipeRefreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
                     throw null;
                 }
-                g_2.k("pDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                 throw null;
             }
-            g_2.k("rvtransaction");
+            Intrinsics.throwUninitializedPropertyAccessException("rvtransaction");
             throw null;
         }
-        g_2.k("mSwipeRefreshLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
         throw null;
     }
 
@@ -158,21 +158,21 @@ public final class Wallethistory extends h_2 {
         if (ApiClient.Connectivity.isConnected(this)) {
             ProgressDialog progressDialog = this.pDialog;
             if (progressDialog != null) {
-                r params = ResponseHelper.prepareParams(progressDialog);
+                JsonObject params = ResponseHelper.prepareParams(progressDialog);
                 // makes sure ApiClient is initialised
-                z client = ApiClient.client;
-                params.c("app_key", "YOUR_APP_KEY");
-                params.c("user_id", userid);
-                ApiClient.apiService.getWalletBalance(params).y(new f_2<r>() {
+                OkHttpClient client = ApiClient.client;
+                params.addProperty("app_key", "YOUR_APP_KEY");
+                params.addProperty("user_id", userid);
+                ApiClient.apiService.getWalletBalance(params).enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void b(d<r> call, a0<r> response) {
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
                             // Only this branch turns the refresh spinner off; the error branch
                             // below and a(...) leave it unchanged.
                             if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-                                Object body = response.b;
-                                g_2.c(body);
-                                String json = ((r) body).toString();
+                                Object body = response.body();
+                                Intrinsics.checkNotNull(body);
+                                String json = ((JsonObject) body).toString();
                                 JSONObject object = new JSONObject(json);
                                 Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(false);
                                 // status is compared as text. Android's org.json getString also
@@ -200,10 +200,10 @@ public final class Wallethistory extends h_2 {
                                     Wallethistory.this.getPDialog().dismiss();
                                     RelativeLayout relativeLayout = Wallethistory.this.mainrelay;
                                     if (relativeLayout == null) {
-                                        g_2.k("mainrelay");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                                         throw null;
                                     }
-                                    ResponseHelper.showSnackbar(object, "msg", relativeLayout, -1);
+                                    ResponseHelper.showMessage(object, "msg", relativeLayout, -1);
                                 }
                             } else {
                                 Wallethistory.this.getPDialog().dismiss();
@@ -211,7 +211,7 @@ public final class Wallethistory extends h_2 {
                                 String message;
                                 // A value of 500 gets its own message; every other unsuccessful
                                 // response shows the generic one.
-                                if (response.a.e == 500) {
+                                if (response.raw().code() == 500) {
                                     wallethistory = Wallethistory.this;
                                     message = "Internal server error";
                                 } else {
@@ -230,9 +230,9 @@ public final class Wallethistory extends h_2 {
                     }
 
                     @Override
-                    public void a(d<r> call, Throwable t) {
-                        g_2.e(call, "call");
-                        g_2.e(t, "t");
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         Wallethistory.this.getPDialog().dismiss();
                         Toast.makeText(Wallethistory.this, t.getMessage(), 0).show();
                     }
@@ -244,7 +244,7 @@ public final class Wallethistory extends h_2 {
                 });
                 return;
             }
-            g_2.k("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
         // With no connection nothing is sent. -1 is Snackbar.LENGTH_SHORT.
@@ -253,13 +253,13 @@ public final class Wallethistory extends h_2 {
             progressDialog2.dismiss();
             RelativeLayout relativeLayout = this.mainrelay;
             if (relativeLayout != null) {
-                Snackbar.make(relativeLayout, "No Internet Connection", -1).k();
+                Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
             } else {
-                g_2.k("mainrelay");
+                Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                 throw null;
             }
         } else {
-            g_2.k("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
     }
@@ -272,22 +272,22 @@ public final class Wallethistory extends h_2 {
         if (ApiClient.Connectivity.isConnected(this)) {
             ProgressDialog progressDialog = this.pDialog;
             if (progressDialog != null) {
-                r params = ResponseHelper.prepareParams(progressDialog);
+                JsonObject params = ResponseHelper.prepareParams(progressDialog);
                 // makes sure ApiClient is initialised
-                z client = ApiClient.client;
-                params.c("app_key", "YOUR_APP_KEY");
-                params.c("user_id", userid);
-                ApiClient.apiService.getTransactionHistory(params).y(new f_2<r>() {
+                OkHttpClient client = ApiClient.client;
+                params.addProperty("app_key", "YOUR_APP_KEY");
+                params.addProperty("user_id", userid);
+                ApiClient.apiService.getTransactionHistory(params).enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void b(d<r> call, a0<r> response) {
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
                             if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
                                 // Unlike loadWallet, the spinner and the dialog are cleared before
                                 // the status check, so they end for any status value.
                                 Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(false);
-                                Object body = response.b;
-                                g_2.c(body);
-                                String json = ((r) body).toString();
+                                Object body = response.body();
+                                Intrinsics.checkNotNull(body);
+                                String json = ((JsonObject) body).toString();
                                 JSONObject object = new JSONObject(json);
                                 Wallethistory.this.getPDialog().dismiss();
                                 if (object.getString("status").equals("true")) {
@@ -305,16 +305,16 @@ public final class Wallethistory extends h_2 {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                                         ArrayList<Transaction> transactions = Wallethistory.this.transaction;
                                         String transactionId = jsonObject.getString("transaction_id");
-                                        String amount = ResponseHelper.getCheckedString(transactionId, "jobj.getString(\"transaction_id\")", jsonObject,
+                                        String amount = ResponseHelper.checkAndGetString(transactionId, "jobj.getString(\"transaction_id\")", jsonObject,
                                                 "amount", "jobj.getString(\"amount\")");
                                         String transactionType = jsonObject.getString("transaction_type");
-                                        String transactionNote = ResponseHelper.getCheckedString(transactionType, "jobj.getString(\"transaction_type\")", jsonObject,
+                                        String transactionNote = ResponseHelper.checkAndGetString(transactionType, "jobj.getString(\"transaction_type\")", jsonObject,
                                                 "transaction_note", "jobj.getString(\"transaction_note\")");
                                         String transferNote = jsonObject.getString("transfer_note");
-                                        String amountStatus = ResponseHelper.getCheckedString(transferNote, "jobj.getString(\"transfer_note\")", jsonObject,
+                                        String amountStatus = ResponseHelper.checkAndGetString(transferNote, "jobj.getString(\"transfer_note\")", jsonObject,
                                                 "amount_status", "jobj.getString(\"amount_status\")");
                                         String insertDate = jsonObject.getString("insert_date");
-                                        String txRequestNumber = ResponseHelper.getCheckedString(insertDate, "jobj.getString(\"insert_date\")", jsonObject,
+                                        String txRequestNumber = ResponseHelper.checkAndGetString(insertDate, "jobj.getString(\"insert_date\")", jsonObject,
                                                 "tx_request_number", "jobj.getString(\"tx_request_number\")");
                                         transactions.add(new Transaction(transactionId, amount, transactionType, transactionNote, transferNote,
                                                 amountStatus, insertDate, txRequestNumber));
@@ -326,23 +326,23 @@ public final class Wallethistory extends h_2 {
                                     TransactionAdapter adapter = new TransactionAdapter(wallethistory, transactions);
                                     RecyclerView recyclerView = Wallethistory.this.rvtransaction;
                                     if (recyclerView == null) {
-                                        g_2.k("rvtransaction");
+                                        Intrinsics.throwUninitializedPropertyAccessException("rvtransaction");
                                         throw null;
                                     }
                                     recyclerView.setAdapter(adapter);
                                 } else {
                                     RelativeLayout relativeLayout = Wallethistory.this.mainrelay;
                                     if (relativeLayout == null) {
-                                        g_2.k("mainrelay");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                                         throw null;
                                     }
-                                    ResponseHelper.showSnackbar(object, "msg", relativeLayout, -1);
+                                    ResponseHelper.showMessage(object, "msg", relativeLayout, -1);
                                 }
                             } else {
                                 Wallethistory.this.getPDialog().dismiss();
                                 Wallethistory wallethistory;
                                 String message;
-                                if (response.a.e == 500) {
+                                if (response.raw().code() == 500) {
                                     wallethistory = Wallethistory.this;
                                     message = "Internal server error";
                                 } else {
@@ -357,9 +357,9 @@ public final class Wallethistory extends h_2 {
                     }
 
                     @Override
-                    public void a(d<r> call, Throwable t) {
-                        g_2.e(call, "call");
-                        g_2.e(t, "t");
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         Wallethistory.this.getPDialog().dismiss();
                         Toast.makeText(Wallethistory.this, t.getMessage(), 0).show();
                     }
@@ -371,7 +371,7 @@ public final class Wallethistory extends h_2 {
                 });
                 return;
             }
-            g_2.k("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
         ProgressDialog progressDialog2 = this.pDialog;
@@ -379,13 +379,13 @@ public final class Wallethistory extends h_2 {
             progressDialog2.dismiss();
             RelativeLayout relativeLayout = this.mainrelay;
             if (relativeLayout != null) {
-                Snackbar.make(relativeLayout, "No Internet Connection", -1).k();
+                Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
             } else {
-                g_2.k("mainrelay");
+                Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                 throw null;
             }
         } else {
-            g_2.k("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
     }
@@ -397,7 +397,7 @@ public final class Wallethistory extends h_2 {
     public final SwipeRefreshLayout getMSwipeRefreshLayout() {
         SwipeRefreshLayout swipeRefreshLayout = this.mSwipeRefreshLayout;
         if (swipeRefreshLayout == null) {
-            g_2.k("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
             throw null;
         }
         return swipeRefreshLayout;
@@ -406,7 +406,7 @@ public final class Wallethistory extends h_2 {
     public final ProgressDialog getPDialog() {
         ProgressDialog progressDialog = this.pDialog;
         if (progressDialog == null) {
-            g_2.k("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
         return progressDialog;
@@ -414,6 +414,6 @@ public final class Wallethistory extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }
