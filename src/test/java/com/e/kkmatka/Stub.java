@@ -3,6 +3,12 @@ package com.e.kkmatka;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.network.api.ApiClient;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -25,18 +31,36 @@ final class Stub {
         return server;
     }
 
-    /** Runs the main looper until condition holds, failing after ten seconds. */
+    /**
+     * Runs the main looper until condition holds and no request is left running (so that no reply
+     * reaches a later test), failing after ten seconds.
+     */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            if (condition.getAsBoolean() && ApiClient.client.dispatcher().runningCallsCount() == 0) {
+                shadowOf(getMainLooper()).idle();
+                if (ApiClient.client.dispatcher().runningCallsCount() == 0) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting");
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The text of the Snackbar showing on activity, or null. */
+    static String snackbar(Activity activity) {
+        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    /** Waits for a Snackbar on activity and gives its text. */
+    static String awaitSnackbar(Activity activity) throws InterruptedException {
+        await(() -> snackbar(activity) != null);
+        return snackbar(activity);
     }
 }
