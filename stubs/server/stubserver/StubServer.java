@@ -59,6 +59,11 @@ public final class StubServer {
         state = new Gson().fromJson(Files.readString(DATA), JsonObject.class);
     }
 
+    /** The live state, for a test to arrange what the server holds. */
+    public synchronized JsonObject state() {
+        return state;
+    }
+
     private void image(HttpExchange exchange) throws IOException {
         Path file = DATA.resolveSibling("images").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName());
         if (!Files.isRegularFile(file)) {
@@ -105,6 +110,9 @@ public final class StubServer {
             case "starline_games":
                 return games("starline_games", "web_starline_chart_url", base + "starline_chart");
             case "game_rates": {
+                if (state.getAsJsonArray("game_rates").size() == 0) {
+                    return refused("Game rates are not available");
+                }
                 JsonObject reply = ok("Game rates");
                 reply.add("game_rates", state.get("game_rates"));
                 return reply;
@@ -155,6 +163,9 @@ public final class StubServer {
     }
 
     private JsonObject images(String key, String base) {
+        if (state.getAsJsonArray(key).size() == 0) {
+            return refused("No images available");
+        }
         JsonArray images = new JsonArray();
         for (JsonElement file : state.getAsJsonArray(key)) {
             JsonObject image = new JsonObject();
