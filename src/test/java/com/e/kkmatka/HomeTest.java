@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +131,9 @@ public class HomeTest {
         HomeFragment home = home("1");
         assertEquals(2, home.imageList.size());
         assertTrue(home.imageList.get(0).endsWith("/images/banner1.png"));
-        assertTrue(home.bannerSlider.getChildAt(0).hasOnClickListeners());
+        ImageView slide = (ImageView) home.bannerSlider.getChildAt(0);
+        assertTrue(slide.hasOnClickListeners());
+        Stub.await(() -> slide.getDrawable() != null);
 
         server.state().add("banners", new JsonArray());
         HomeFragment refused = home("1");
