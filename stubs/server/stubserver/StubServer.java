@@ -25,9 +25,14 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Set;
 
 public final class StubServer {
     private static final Path DATA = Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
+
+    /** The requests about the user named by "user_id", refused for an unknown one. */
+    private static final Set<String> USER_REQUESTS = Set.of("user_details", "wallet_balance", "transaction_history",
+            "add_funds", "bank_details", "save_bank_details", "check_user", "transfer_points");
 
     private final HttpServer server;
     private JsonObject state;
@@ -96,6 +101,9 @@ public final class StubServer {
 
     private JsonObject answer(String name, JsonObject body, String base) {
         JsonObject user = find("users", "user_id", text(body, "user_id"));
+        if (USER_REQUESTS.contains(name) && user == null) {
+            return refused("User not found");
+        }
         switch (name) {
             case "login":
                 return login(body);
@@ -149,9 +157,6 @@ public final class StubServer {
     }
 
     private JsonObject userDetails(JsonObject user) {
-        if (user == null) {
-            return refused("User not found");
-        }
         JsonObject reply = ok("User details");
         reply.addProperty("wallet_amt", text(user, "wallet_amt"));
         reply.addProperty("withdraw_status", text(user, "withdraw_status"));
@@ -185,9 +190,6 @@ public final class StubServer {
     }
 
     private JsonObject walletBalance(JsonObject user) {
-        if (user == null) {
-            return refused("User not found");
-        }
         JsonObject reply = ok("Wallet balance");
         reply.addProperty("wallet_amt", text(user, "wallet_amt"));
         for (String key : new String[]{"min_withdrawal", "withdraw_open_time", "withdraw_close_time"}) {
@@ -197,9 +199,6 @@ public final class StubServer {
     }
 
     private JsonObject transactionHistory(JsonObject user) {
-        if (user == null) {
-            return refused("User not found");
-        }
         JsonArray history = new JsonArray();
         for (JsonElement transaction : state.getAsJsonArray("transactions")) {
             if (text(transaction.getAsJsonObject(), "user_id").equals(text(user, "user_id"))) {
@@ -212,9 +211,6 @@ public final class StubServer {
     }
 
     private JsonObject addFunds(JsonObject user, String amount) {
-        if (user == null) {
-            return refused("User not found");
-        }
         if (!amount.matches("[1-9][0-9]{0,6}")) {
             return refused("Enter a valid amount");
         }
@@ -227,9 +223,6 @@ public final class StubServer {
     }
 
     private JsonObject bankDetails(JsonObject user) {
-        if (user == null) {
-            return refused("User not found");
-        }
         JsonArray details = new JsonArray();
         JsonElement saved = state.getAsJsonObject("bank_details").get(text(user, "user_id"));
         if (saved != null) {
@@ -241,9 +234,6 @@ public final class StubServer {
     }
 
     private JsonObject saveBankDetails(JsonObject user, JsonObject body) {
-        if (user == null) {
-            return refused("User not found");
-        }
         JsonObject details = new JsonObject();
         details.addProperty("bank_detail_id", text(user, "user_id"));
         for (String key : new String[]{"bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code",
@@ -256,7 +246,7 @@ public final class StubServer {
 
     private JsonObject checkUser(JsonObject user, String mobile) {
         JsonObject recipient = find("users", "mobile", mobile);
-        if (user == null || recipient == null || recipient == user) {
+        if (recipient == null || recipient == user) {
             return refused("User not found");
         }
         JsonObject reply = ok("User found");
@@ -266,7 +256,7 @@ public final class StubServer {
 
     private JsonObject transferPoints(JsonObject user, String mobile, String points) {
         JsonObject recipient = find("users", "mobile", mobile);
-        if (user == null || recipient == null || recipient == user) {
+        if (recipient == null || recipient == user) {
             return refused("User not found");
         }
         if (!points.matches("[1-9][0-9]{0,6}")) {

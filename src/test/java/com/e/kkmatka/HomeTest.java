@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.home.HomeFragment;
 
 import com.app.network.api.ApiClient;
@@ -85,10 +83,7 @@ public class HomeTest {
     }
 
     private View row(HomeFragment home, int position) {
-        RecyclerView games = home.gamesRecycler;
-        games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        games.layout(0, 0, 1080, games.getMeasuredHeight());
-        return games.findViewHolderForAdapterPosition(position).itemView;
+        return Stub.row(home.gamesRecycler, position);
     }
 
     private Intent started() {

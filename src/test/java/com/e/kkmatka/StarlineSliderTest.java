@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.home.SliderFragment;
 import app.home.StarlineFragment;
 
@@ -68,11 +66,8 @@ public class StarlineSliderTest {
         assertEquals("10 - 95", starline.singleDigitText.getText().toString());
         assertEquals("10 - 7000", starline.triplePanaText.getText().toString());
 
-        RecyclerView list = starline.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View open = list.findViewHolderForAdapterPosition(0).itemView;
-        View closed = list.findViewHolderForAdapterPosition(1).itemView;
+        View open = Stub.row(starline.recyclerView, 0);
+        View closed = Stub.row(starline.recyclerView, 1);
         assertEquals("10:00 AM", text(open, R.id.tv1));
         assertEquals("*", text(open, R.id.tvstar));
         assertEquals("123-6", text(closed, R.id.tvstar) + text(closed, R.id.tvstar1) + text(closed, R.id.tvstar2)

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.network.api.ApiClient;
 
 import java.io.IOException;
@@ -62,5 +64,12 @@ final class Stub {
     static String awaitSnackbar(Activity activity) throws InterruptedException {
         await(() -> snackbar(activity) != null);
         return snackbar(activity);
+    }
+
+    /** Lays list out at a phone's width and gives the view of the row at position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
@@ -69,10 +68,7 @@ public class WalletScreensTest {
         refresh.onRefresh();
         Stub.await(() -> !history.mSwipeRefreshLayout.isRefreshing());
         assertEquals(2, history.rvtransaction.getAdapter().getItemCount());
-        RecyclerView list = history.rvtransaction;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = Stub.row(history.rvtransaction, 0);
         assertEquals("Credit", ((TextView) row.findViewById(R.id.tvtype)).getText().toString());
         assertEquals("2026-12-01 10:00:00", ((TextView) row.findViewById(R.id.tvdate)).getText().toString());
 
