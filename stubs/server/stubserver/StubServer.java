@@ -244,9 +244,15 @@ public final class StubServer {
         return ok("Bank details saved");
     }
 
-    private JsonObject checkUser(JsonObject user, String mobile) {
+    /** The user with this mobile number, other than user himself; null if none. */
+    private JsonObject recipient(JsonObject user, String mobile) {
         JsonObject recipient = find("users", "mobile", mobile);
-        if (recipient == null || recipient == user) {
+        return recipient == user ? null : recipient;
+    }
+
+    private JsonObject checkUser(JsonObject user, String mobile) {
+        JsonObject recipient = recipient(user, mobile);
+        if (recipient == null) {
             return refused("User not found");
         }
         JsonObject reply = ok("User found");
@@ -255,8 +261,8 @@ public final class StubServer {
     }
 
     private JsonObject transferPoints(JsonObject user, String mobile, String points) {
-        JsonObject recipient = find("users", "mobile", mobile);
-        if (recipient == null || recipient == user) {
+        JsonObject recipient = recipient(user, mobile);
+        if (recipient == null) {
             return refused("User not found");
         }
         if (!points.matches("[1-9][0-9]{0,6}")) {

@@ -15,13 +15,11 @@ import android.net.ConnectivityManager;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.home.HomeFragment;
 
 import com.app.network.api.ApiClient;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -53,14 +51,10 @@ public class HomeTest {
     }
 
     private HomeFragment open(String userId) {
-        for (JsonElement element : server.state().getAsJsonArray("users")) {
-            JsonObject user = element.getAsJsonObject();
-            if (user.get("user_id").getAsString().equals(userId)) {
-                prefs().edit().putString("user_id", userId).putString("user_name", user.get("user_name").getAsString())
-                        .putString("mobileno", user.get("mobile").getAsString()).putString("email", user.get("email").getAsString())
-                        .commit();
-            }
-        }
+        JsonObject user = Stub.user(userId);
+        prefs().edit().putString("user_id", userId).putString("user_name", user.get("user_name").getAsString())
+                .putString("mobileno", user.get("mobile").getAsString()).putString("email", user.get("email").getAsString())
+                .commit();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -69,15 +63,11 @@ public class HomeTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrf", Context.MODE_PRIVATE);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static String slots(View row) {
         StringBuilder slots = new StringBuilder();
         for (int id : new int[]{R.id.tvstar, R.id.tvstar1, R.id.tvstar2, R.id.tvstar3, R.id.tvstar4, R.id.tvstar5,
                 R.id.tvstar6, R.id.tvstar7, R.id.tvstar8, R.id.tvstar9}) {
-            slots.append(text(row, id));
+            slots.append(Stub.text(row, id));
         }
         return slots.toString();
     }
@@ -140,9 +130,9 @@ public class HomeTest {
     public void gameRowsShowResultsAndOpenRowsStartTheGame() throws Exception {
         HomeFragment home = home("1");
         View open = row(home, 0);
-        assertEquals("KALYAN", text(open, R.id.tvtitle));
-        assertEquals("Open: 03:45 PM", text(open, R.id.tvopentime));
-        assertEquals("Close: 05:45 PM", text(open, R.id.tvclosetime));
+        assertEquals("KALYAN", Stub.text(open, R.id.tvtitle));
+        assertEquals("Open: 03:45 PM", Stub.text(open, R.id.tvopentime));
+        assertEquals("Close: 05:45 PM", Stub.text(open, R.id.tvclosetime));
         assertEquals("123-66-789", slots(open));
         assertEquals(View.VISIBLE, open.findViewById(R.id.imgbtn).getVisibility());
         assertEquals(View.GONE, open.findViewById(R.id.closebtn).getVisibility());

@@ -52,10 +52,6 @@ public class StarlineSliderTest {
         return fragment;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private Intent started() {
         return shadowOf(main).getNextStartedActivity();
     }
@@ -68,10 +64,10 @@ public class StarlineSliderTest {
 
         View open = Stub.row(starline.recyclerView, 0);
         View closed = Stub.row(starline.recyclerView, 1);
-        assertEquals("10:00 AM", text(open, R.id.tv1));
-        assertEquals("*", text(open, R.id.tvstar));
-        assertEquals("123-6", text(closed, R.id.tvstar) + text(closed, R.id.tvstar1) + text(closed, R.id.tvstar2)
-                + text(closed, R.id.tvstar3) + text(closed, R.id.tvstar4));
+        assertEquals("10:00 AM", Stub.text(open, R.id.tv1));
+        assertEquals("*", Stub.text(open, R.id.tvstar));
+        assertEquals("123-6", Stub.text(closed, R.id.tvstar) + Stub.text(closed, R.id.tvstar1)
+                + Stub.text(closed, R.id.tvstar2) + Stub.text(closed, R.id.tvstar3) + Stub.text(closed, R.id.tvstar4));
         assertEquals(View.VISIBLE, open.findViewById(R.id.imgbtn).getVisibility());
         assertEquals(View.VISIBLE, closed.findViewById(R.id.expiredimg).getVisibility());
 

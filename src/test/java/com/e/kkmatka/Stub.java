@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.network.api.ApiClient;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +55,21 @@ final class Stub {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The user with userId in the server's live state. */
+    static JsonObject user(String userId) {
+        for (JsonElement user : server.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(userId);
+    }
+
+    /** The text of the TextView with id inside view. */
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The text of the Snackbar showing on activity, or null. */

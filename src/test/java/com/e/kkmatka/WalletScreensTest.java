@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -45,15 +43,6 @@ public class WalletScreensTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private JsonObject user(String userId) {
-        for (JsonElement user : server.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
-                return user.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(userId);
-    }
-
     @Test
     public void walletHistoryListsTheTransactionsAndRefreshesThem() throws Exception {
         Wallethistory history = Robolectric.buildActivity(Wallethistory.class).setup().get();
@@ -69,8 +58,8 @@ public class WalletScreensTest {
         Stub.await(() -> !history.mSwipeRefreshLayout.isRefreshing());
         assertEquals(2, history.rvtransaction.getAdapter().getItemCount());
         View row = Stub.row(history.rvtransaction, 0);
-        assertEquals("Credit", ((TextView) row.findViewById(R.id.tvtype)).getText().toString());
-        assertEquals("2026-12-01 10:00:00", ((TextView) row.findViewById(R.id.tvdate)).getText().toString());
+        assertEquals("Credit", Stub.text(row, R.id.tvtype));
+        assertEquals("2026-12-01 10:00:00", Stub.text(row, R.id.tvdate));
 
         history.imgback.performClick();
         assertTrue(history.isFinishing());
@@ -162,8 +151,8 @@ public class WalletScreensTest {
         transfer.edtpoints.setText("100");
         transfer.findViewById(R.id.btntransfer).performClick();
         assertEquals("Amount Transferred Succesfully", Stub.awaitSnackbar(transfer));
-        assertEquals(900, user("1").get("wallet_amt").getAsInt());
-        assertEquals(350, user("2").get("wallet_amt").getAsInt());
+        assertEquals(900, Stub.user("1").get("wallet_amt").getAsInt());
+        assertEquals(350, Stub.user("2").get("wallet_amt").getAsInt());
         assertEquals(3, server.state().getAsJsonArray("transactions").size());
     }
 
@@ -177,6 +166,6 @@ public class WalletScreensTest {
         transfer.edtpoints.setText("5000");
         transfer.findViewById(R.id.btntransfer).performClick();
         assertEquals("Insufficient balance", Stub.awaitSnackbar(transfer));
-        assertEquals(1000, user("1").get("wallet_amt").getAsInt());
+        assertEquals(1000, Stub.user("1").get("wallet_amt").getAsInt());
     }
 }
