@@ -15,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -26,14 +28,35 @@ final class Stub {
     private Stub() {
     }
 
-    /** Starts the stand-in once, points ApiClient at it and resets its state. */
-    static StubServer server() throws IOException {
+    /**
+     * Starts the stand-in once, points ApiClient at it and resets its state, and forgets any
+     * Snackbar that an earlier test left showing.
+     */
+    static StubServer server() throws ReflectiveOperationException, IOException {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("kkmatka.base_url", server.baseUrl());
         }
         server.reset();
+        forgetSnackbars();
         return server;
+    }
+
+    /**
+     * Robolectric drops a Snackbar's timeout with the old test's looper, but the library's
+     * process-wide queue keeps that Snackbar current. A new one would then wait behind it, held
+     * only by a weak reference, and a garbage collection in between would lose it.
+     */
+    private static void forgetSnackbars() throws ReflectiveOperationException {
+        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        Method getInstance = manager.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Object queue = getInstance.invoke(null);
+        for (String record : new String[]{"currentSnackbar", "nextSnackbar"}) {
+            Field field = manager.getDeclaredField(record);
+            field.setAccessible(true);
+            field.set(queue, null);
+        }
     }
 
     /**
