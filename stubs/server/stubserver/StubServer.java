@@ -89,8 +89,15 @@ public final class StubServer {
         String name = exchange.getRequestURI().getPath().substring("/api/".length());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
         JsonObject reply;
+        JsonElement error;
         synchronized (this) {
-            reply = answer(name, body, base);
+            // A test may have a request answered with an HTTP error code, under "http_errors".
+            error = state.has("http_errors") ? state.getAsJsonObject("http_errors").get(name) : null;
+            reply = error == null ? answer(name, body, base) : null;
+        }
+        if (error != null) {
+            send(exchange, error.getAsInt(), "text/plain", "error".getBytes(StandardCharsets.UTF_8));
+            return;
         }
         if (reply == null) {
             send(exchange, 404, "application/json", "{\"status\":\"false\",\"msg\":\"Unknown request\"}".getBytes(StandardCharsets.UTF_8));

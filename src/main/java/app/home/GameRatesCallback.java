@@ -25,15 +25,20 @@ import app.support.ResponseHelper;
  */
 public final class GameRatesCallback implements Callback<JsonObject> {
   public final StarlineFragment fragment;
+  /**
+   * The fragment's activity when the request is sent: the reply may come after the user has left
+   * the fragment.
+   */
+  public final FragmentActivity activity;
   
-  public GameRatesCallback(StarlineFragment fragment) { this.fragment = fragment; }
+  public GameRatesCallback(StarlineFragment fragment) { this.fragment = fragment; this.activity = fragment.getActivity(); }
   
   @Override
   public void onFailure(Call<JsonObject> call, Throwable throwable) {
     Intrinsics.checkNotNullParameter(call, "call");
     Intrinsics.checkNotNullParameter(throwable, "t");
     this.fragment.getProgressDialog().dismiss();
-    FragmentActivity activity = this.fragment.getActivity();
+    FragmentActivity activity = this.activity;
     Intrinsics.checkNotNull(activity);
     Toast.makeText(activity, throwable.getMessage(), 0).show();
   }
@@ -101,10 +106,10 @@ public final class GameRatesCallback implements Callback<JsonObject> {
         int code = response.raw().code();
         if (code == 500) {
           this.fragment.getProgressDialog().dismiss();
-          Toast.makeText(this.fragment.getActivity(), "Internal server error", 0).show();
+          Toast.makeText(this.activity, "Internal server error", 0).show();
         } else {
           this.fragment.getProgressDialog().dismiss();
-          Toast.makeText(this.fragment.getActivity(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+          Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
         } 
       } 
     } catch (Throwable thrown) {

@@ -206,6 +206,8 @@ class HomeFragment : Fragment() {
      */
     fun refreshData() {
         items.clear()
+        // The reply may come after the user has left this screen, so it keeps this activity.
+        val activity = activity!!
         if (ApiClient.Connectivity.isConnected(
                 activity!!
             )
@@ -260,13 +262,6 @@ class HomeFragment : Fragment() {
                             howToPlayLayout.visibility = View.VISIBLE                            }
                         if (respp.getString("status") == "true") {
                             appLink = respp.getString("app_link")
-                        } else if (response.code() ==500) {
-                            progressDialog.dismiss()
-                            Toast.makeText(
-                                activity!!,
-                                "Internal server error",
-                                Toast.LENGTH_SHORT
-                            ).show()
                         } else {
                             progressDialog.dismiss()
                             Toast.makeText(
@@ -283,6 +278,20 @@ class HomeFragment : Fragment() {
                         editor.apply()
                         editor.commit()
                         loadGames()
+                    } else if (response.code() ==500) {
+                        progressDialog.dismiss()
+                        Toast.makeText(
+                            activity!!,
+                            "Internal server error",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    } else {
+                        progressDialog.dismiss()
+                        Toast.makeText(
+                            activity!!,
+                            "Server has encountered a problem and needs to close. We are sorry for the inconvenience.",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
 
@@ -302,6 +311,9 @@ class HomeFragment : Fragment() {
      * link is stored under "chart" for the rows' calendar icons.
      */
     fun loadGames() {
+        // Called from a reply that may come after the user has left this screen: then there is no
+        // list to fill.
+        val activity = activity ?: return
         val json = JsonObject()
         json.addProperty("app_key", "YOUR_APP_KEY")
         json.addProperty("user_id", userId)

@@ -78,8 +78,9 @@ class NavClickListener(private val option: Int, private val fragment: HomeFragme
                 fragment.startActivity(sharingIntent)
             }
             11 -> {
+                // Before the first successful response appLink is empty: there is nothing to open.
+                if (fragment.appLink.isEmpty()) return
                 val intent = Intent(Intent.ACTION_VIEW)
-                // Before the first successful response appLink is empty, so an empty Uri is sent.
                 intent.data = Uri.parse(fragment.appLink)
                 fragment.startActivity(intent)
             }

@@ -30,8 +30,13 @@ import app.support.ResponseHelper;
  */
 public final class SliderDataCallback implements Callback<JsonObject> {
     public final SliderFragment fragment;
+    /**
+     * The fragment's activity when the request is sent: the reply may come after the user has left
+     * the fragment.
+     */
+    public final FragmentActivity activity;
 
-    public SliderDataCallback(SliderFragment fragment) { this.fragment = fragment; }
+    public SliderDataCallback(SliderFragment fragment) { this.fragment = fragment; this.activity = fragment.getActivity(); }
 
     /**
      * On failure, closes the progress dialog and toasts the throwable's message. 0 is
@@ -42,7 +47,7 @@ public final class SliderDataCallback implements Callback<JsonObject> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
         this.fragment.getProgressDialog().dismiss();
-        FragmentActivity activity = this.fragment.getActivity();
+        FragmentActivity activity = this.activity;
         Intrinsics.checkNotNull(activity);
         Toast.makeText(activity, throwable.getMessage(), 0).show();
     }
@@ -76,7 +81,7 @@ public final class SliderDataCallback implements Callback<JsonObject> {
                         }
                         imageList.add(jSONObject2.getString("slider_image"));
                     }
-                    FragmentActivity activity = this.fragment.getActivity();
+                    FragmentActivity activity = this.activity;
                     Intrinsics.checkNotNull(activity);
                     // Slider.n is static, so this loader applies to every Slider. It is set before
                     // the adapter is attached.
@@ -92,7 +97,7 @@ public final class SliderDataCallback implements Callback<JsonObject> {
                         Intrinsics.throwUninitializedPropertyAccessException("slider");
                         throw null;
                     }
-                    FragmentActivity adapterActivity = this.fragment.getActivity();
+                    FragmentActivity adapterActivity = this.activity;
                     Intrinsics.checkNotNull(adapterActivity);
                     Intrinsics.checkNotNullExpressionValue(adapterActivity, "activity!!");
                     ArrayList<String> scrollWithAdapter = this.fragment.imageList;
@@ -142,10 +147,10 @@ public final class SliderDataCallback implements Callback<JsonObject> {
                 int code = response.raw().code();
                 if (code == 500) {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.fragment.getActivity(), "Internal server error", 0).show();
+                    Toast.makeText(this.activity, "Internal server error", 0).show();
                 } else {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.fragment.getActivity(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+                    Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
                 }
             }
         } catch (Throwable thrown) {

@@ -32,15 +32,20 @@ import app.support.ResponseHelper;
  */
 public final class StarlineChartCallback implements Callback<JsonObject> {
     public final StarlineFragment fragment;
+    /**
+     * The fragment's activity when the request is sent: the reply may come after the user has left
+     * the fragment.
+     */
+    public final FragmentActivity activity;
 
-    public StarlineChartCallback(StarlineFragment fragment) { this.fragment = fragment; }
+    public StarlineChartCallback(StarlineFragment fragment) { this.fragment = fragment; this.activity = fragment.getActivity(); }
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
         this.fragment.getProgressDialog().dismiss();
-        FragmentActivity activity = this.fragment.getActivity();
+        FragmentActivity activity = this.activity;
         Intrinsics.checkNotNull(activity);
         Toast.makeText(activity, throwable.getMessage(), 0).show();
     }
@@ -61,7 +66,7 @@ public final class StarlineChartCallback implements Callback<JsonObject> {
                 // The URL is kept both on the fragment and in "MyPrf" under "starlinechart". 0 is
                 // Context.MODE_PRIVATE.
                 this.fragment.starlineChartUrl = str;
-                Activity activity = this.fragment.getActivity();
+                Activity activity = this.activity;
                 Intrinsics.checkNotNull(activity);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrf", 0).edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "activity!!.getSharedPref\u2026text.MODE_PRIVATE).edit()");
@@ -100,7 +105,7 @@ public final class StarlineChartCallback implements Callback<JsonObject> {
                     results.add(new StarlineResult(gameId, gameName, gameNameHindi, openTime, openTimeSort, closeTime,
                             msg, msgStatus, openResult, closeResult));
                 }
-                FragmentActivity context = this.fragment.getActivity();
+                FragmentActivity context = this.activity;
                 Intrinsics.checkNotNull(context);
                 Intrinsics.checkNotNullExpressionValue(context, "activity!!");
                 ArrayList<StarlineResult> results = this.fragment.starlineResults;
@@ -116,10 +121,10 @@ public final class StarlineChartCallback implements Callback<JsonObject> {
                 int code = response.raw().code();
                 if (code == 500) {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.fragment.getActivity(), "Internal server error", 0).show();
+                    Toast.makeText(this.activity, "Internal server error", 0).show();
                 } else {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.fragment.getActivity(), "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+                    Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
                 }
             }
         } catch (Throwable thrown) {

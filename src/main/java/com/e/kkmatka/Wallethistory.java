@@ -120,15 +120,14 @@ public final class Wallethistory extends AppCompatActivity {
                 if (pDialog != null) {
                     pDialog.dismiss();
                     if (mSwipeRefreshLayout != null) {
-                        // On refresh both loads are issued and the spinner is switched on. Only a
-                        // successful response switches it off, so a failure, an error status or a
-                        // missing connection leaves it showing.
+                        // On refresh the spinner is switched on and both loads are issued. Every
+                        // response, a failure or a missing connection switches it off.
                         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                             @Override
                             public final void onRefresh() {
+                                Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(true);
                                 Wallethistory.this.loadWallet();
                                 Wallethistory.this.loadTransactions();
-                                Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(true);
                             }
                         });
                         // The initial load runs only after pDialog and the refresh listener are in
@@ -152,7 +151,7 @@ public final class Wallethistory extends AppCompatActivity {
 
     /**
      * Fetches the wallet data. This requires pDialog to be set. Without a connection it sends
-     * nothing and only dismisses the dialog and shows a snackbar.
+     * nothing and only dismisses the dialog and the refresh spinner and shows a snackbar.
      */
     public final void loadWallet() {
         if (ApiClient.Connectivity.isConnected(this)) {
@@ -167,8 +166,6 @@ public final class Wallethistory extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
-                            // Only this branch turns the refresh spinner off; the error branch
-                            // below and a(...) leave it unchanged.
                             if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
                                 Object body = response.body();
                                 Intrinsics.checkNotNull(body);
@@ -207,6 +204,7 @@ public final class Wallethistory extends AppCompatActivity {
                                 }
                             } else {
                                 Wallethistory.this.getPDialog().dismiss();
+                                Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(false);
                                 Wallethistory wallethistory;
                                 String message;
                                 // A value of 500 gets its own message; every other unsuccessful
@@ -234,6 +232,7 @@ public final class Wallethistory extends AppCompatActivity {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
                         Wallethistory.this.getPDialog().dismiss();
+                        Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(false);
                         Toast.makeText(Wallethistory.this, t.getMessage(), 0).show();
                     }
 
@@ -251,6 +250,7 @@ public final class Wallethistory extends AppCompatActivity {
         ProgressDialog progressDialog2 = this.pDialog;
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
+            getMSwipeRefreshLayout().setRefreshing(false);
             RelativeLayout relativeLayout = this.mainrelay;
             if (relativeLayout != null) {
                 Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
@@ -340,6 +340,7 @@ public final class Wallethistory extends AppCompatActivity {
                                 }
                             } else {
                                 Wallethistory.this.getPDialog().dismiss();
+                                Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(false);
                                 Wallethistory wallethistory;
                                 String message;
                                 if (response.raw().code() == 500) {
@@ -361,6 +362,7 @@ public final class Wallethistory extends AppCompatActivity {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
                         Wallethistory.this.getPDialog().dismiss();
+                        Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(false);
                         Toast.makeText(Wallethistory.this, t.getMessage(), 0).show();
                     }
 
@@ -377,6 +379,7 @@ public final class Wallethistory extends AppCompatActivity {
         ProgressDialog progressDialog2 = this.pDialog;
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
+            getMSwipeRefreshLayout().setRefreshing(false);
             RelativeLayout relativeLayout = this.mainrelay;
             if (relativeLayout != null) {
                 Snackbar.make(relativeLayout, "No Internet Connection", -1).show();

@@ -1,5 +1,6 @@
 package com.e.kkmatka;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import app.home.HomeFragment;
 
 import com.app.network.api.ApiClient;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -203,6 +205,35 @@ public class HomeTest {
         assertFalse(prefs().contains("user_id"));
         assertEquals(login.class.getName(), startedClass());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anErrorStatusForTheUserIsToldAndTheAppLinkTileWaitsForALink() throws Exception {
+        JsonObject errors = new JsonObject();
+        errors.addProperty("user_details", 500);
+        server.state().add("http_errors", errors);
+        HomeFragment home = open("1");
+        Stub.await(() -> "Internal server error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(home.progressDialog.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.rateAppLayout.performClick();
+        assertNull(started());
+    }
+
+    @Test
+    public void repliesThatComeAfterTheUserLeftATabAreStillTaken() throws Exception {
+        // Holding the server's lock keeps every reply back until each tab has been left.
+        synchronized (server) {
+            open("1");
+            BottomNavigationView tabs = main.findViewById(R.id.bottomnav);
+            for (int tab : new int[]{R.id.nav_starline, R.id.nav_slider, R.id.nav_home}) {
+                tabs.setSelectedItemId(tab);
+                shadowOf(getMainLooper()).idle();
+            }
+        }
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        Stub.await(() -> home.gamesRecycler.getAdapter() != null);
+        assertEquals(server.baseUrl() + "starline_chart", prefs().getString("starlinechart", null));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.e.kkmatka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -60,6 +62,18 @@ public class WalletScreensTest {
         View row = Stub.row(history.rvtransaction, 0);
         assertEquals("Credit", Stub.text(row, R.id.tvtype));
         assertEquals("2026-12-01 10:00:00", Stub.text(row, R.id.tvdate));
+
+
+        JsonObject errors = new JsonObject();
+        errors.addProperty("wallet_balance", 500);
+        errors.addProperty("transaction_history", 500);
+        server.state().add("http_errors", errors);
+        refresh.onRefresh();
+        Stub.await(() -> !history.mSwipeRefreshLayout.isRefreshing());
+        assertEquals("Internal server error", ShadowToast.getTextOfLatestToast());
+        shadowOf((ConnectivityManager) history.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        refresh.onRefresh();
+        assertFalse(history.mSwipeRefreshLayout.isRefreshing());
 
         history.imgback.performClick();
         assertTrue(history.isFinishing());
