@@ -63,7 +63,6 @@ public class WalletScreensTest {
         assertEquals("Credit", Stub.text(row, R.id.tvtype));
         assertEquals("2026-12-01 10:00:00", Stub.text(row, R.id.tvdate));
 
-
         JsonObject errors = new JsonObject();
         errors.addProperty("wallet_balance", 500);
         errors.addProperty("transaction_history", 500);
