@@ -325,7 +325,7 @@ class HomeFragment : Fragment() {
                         Snackbar.make(mainLayout, respp.getString("msg"), -1).show()
                         return
                     }
-                    activity!!.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit()
+                    activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit()
                         .putString("chart", respp.getString("web_chart_url")).apply()
                     items.clear()
                     val games = respp.getJSONArray("result")
@@ -336,12 +336,12 @@ class HomeFragment : Fragment() {
                             game.getString("open_time_sort"), game.getString("close_time"), game.getString("msg"),
                             game.getInt("msg_status"), game.getString("open_result"), game.getString("close_result")))
                     }
-                    gamesRecycler.adapter = GamesAdapter(activity!!, items, bettingStatus)
+                    gamesRecycler.adapter = GamesAdapter(activity, items, bettingStatus)
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Toast.makeText(activity!!, t.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, t.message, Toast.LENGTH_SHORT).show()
             }
         })
     }
