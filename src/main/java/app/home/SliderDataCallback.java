@@ -83,9 +83,9 @@ public final class SliderDataCallback implements Callback<JsonObject> {
                     }
                     FragmentActivity activity = this.activity;
                     Intrinsics.checkNotNull(activity);
-                    // Slider.n is static, so this loader applies to every Slider. It is set before
+                    // The loader is static, so it applies to every Slider. It is set before
                     // the adapter is attached.
-                    Slider.n = new SliderImageLoader(activity);
+                    Slider.imageLoadingService = new SliderImageLoader(activity);
                     Slider slider = this.fragment.bannerSlider;
                     if (slider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("slider");

@@ -82,7 +82,7 @@ public final class SliderMessageCallback implements Callback<JsonObject> {
           Intrinsics.checkNotNull(activity);
           // Static field: the loader set here is shared by every Slider instance, not just this
           // fragment's.
-          Slider.n = new SliderImageLoader(activity);
+          Slider.imageLoadingService = new SliderImageLoader(activity);
           Slider slider = this.fragment.bannerSlider;
           if (slider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("slider");

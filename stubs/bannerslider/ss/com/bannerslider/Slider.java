@@ -12,17 +12,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import m.a.a.i.b;
+import ss.com.bannerslider.event.OnSlideClickListener;
 
 public class Slider extends FrameLayout {
     /** Loads the images of every Slider. */
-    public static ImageLoadingService n;
+    public static ImageLoadingService imageLoadingService;
 
     private final ImageView imageView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable advance = this::showNext;
     private SliderAdapter adapter;
-    private b listener;
+    private OnSlideClickListener listener;
     private int interval;
     private int selected;
     private boolean loopSlides = true;
@@ -33,7 +33,7 @@ public class Slider extends FrameLayout {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setOnClickListener(v -> {
             if (listener != null && adapter != null) {
-                listener.a(selected);
+                listener.onSlideClick(selected);
             }
         });
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -62,7 +62,7 @@ public class Slider extends FrameLayout {
         this.loopSlides = loopSlides;
     }
 
-    public void setOnSlideClickListener(b listener) {
+    public void setOnSlideClickListener(OnSlideClickListener listener) {
         this.listener = listener;
     }
 

@@ -12,6 +12,6 @@ class SliderImageAdapter(val context: Context, val urls: ArrayList<String>) : Sl
     override fun getItemCount(): Int = urls.size
 
     override fun onBindImageSlide(position: Int, imageView: ImageView) {
-        Slider.n.loadImage(urls[position], imageView)
+        Slider.imageLoadingService.loadImage(urls[position], imageView)
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the banner slider library (ss.com.bannerslider), which no registry serves: the
- * slide click listener under the name that the app's listeners implement.
+ * listener that a Slider tells of taps on its slides.
  */
-package m.a.a.i;
+package ss.com.bannerslider.event;
 
-public interface b {
+public interface OnSlideClickListener {
     /** Called with the position of the slide that was tapped. */
-    void a(int position);
+    void onSlideClick(int position);
 }
