@@ -100,12 +100,12 @@ public final class SliderDataCallback implements Callback<JsonObject> {
                     FragmentActivity adapterActivity = this.activity;
                     Intrinsics.checkNotNull(adapterActivity);
                     Intrinsics.checkNotNullExpressionValue(adapterActivity, "activity!!");
-                    ArrayList<String> scrollWithAdapter = this.fragment.imageList;
-                    if (scrollWithAdapter == null) {
+                    ArrayList<String> adapterImages = this.fragment.imageList;
+                    if (adapterImages == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imagelist");
                         throw null;
                     }
-                    adapterSlider.setAdapter(new SliderImageAdapter(adapterActivity, scrollWithAdapter));
+                    adapterSlider.setAdapter(new SliderImageAdapter(adapterActivity, adapterImages));
                     Slider selectSlider = this.fragment.bannerSlider;
                     if (selectSlider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("slider");
