@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class GameRatesCallback implements Callback<JsonObject> {
     this.fragment.getProgressDialog().dismiss();
     FragmentActivity activity = this.activity;
     Intrinsics.checkNotNull(activity);
-    Toast.makeText(activity, throwable.getMessage(), 0).show();
+    Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
   }
   
   @Override
@@ -99,17 +100,17 @@ public final class GameRatesCallback implements Callback<JsonObject> {
             Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
             throw null;
           } 
-          ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, -1);
+          ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, Snackbar.LENGTH_SHORT);
         } 
       } else {
         // A 500 is singled out. Other codes get the generic toast.
         int code = response.raw().code();
         if (code == 500) {
           this.fragment.getProgressDialog().dismiss();
-          Toast.makeText(this.activity, "Internal server error", 0).show();
+          Toast.makeText(this.activity, "Internal server error", Toast.LENGTH_SHORT).show();
         } else {
           this.fragment.getProgressDialog().dismiss();
-          Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+          Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
         } 
       } 
     } catch (Throwable thrown) {

@@ -184,8 +184,7 @@ class HomeFragment : Fragment() {
             service.enqueue(SliderMessageCallback(this))
         } else {
             progressDialog!!.dismiss()
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(mainLayout, "No Internet Connection", -1).show()
+            Snackbar.make(mainLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show()
         }
         refreshData()
         return v
@@ -322,7 +321,7 @@ class HomeFragment : Fragment() {
                 if (response.isSuccessful) {
                     val respp = JSONObject(response.body()!!.toString())
                     if (respp.getString("status") != "true") {
-                        Snackbar.make(mainLayout, respp.getString("msg"), -1).show()
+                        Snackbar.make(mainLayout, respp.getString("msg"), Snackbar.LENGTH_SHORT).show()
                         return
                     }
                     activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit()

@@ -21,6 +21,8 @@ import retrofit2.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import ss.com.bannerslider.Slider;
 import app.support.ResponseHelper;
 
@@ -39,8 +41,7 @@ public final class SliderDataCallback implements Callback<JsonObject> {
     public SliderDataCallback(SliderFragment fragment) { this.fragment = fragment; this.activity = fragment.getActivity(); }
 
     /**
-     * On failure, closes the progress dialog and toasts the throwable's message. 0 is
-     * Toast.LENGTH_SHORT.
+     * On failure, closes the progress dialog and toasts the throwable's message.
      */
     @Override
     public void onFailure(Call<JsonObject> call, Throwable throwable) {
@@ -49,7 +50,7 @@ public final class SliderDataCallback implements Callback<JsonObject> {
         this.fragment.getProgressDialog().dismiss();
         FragmentActivity activity = this.activity;
         Intrinsics.checkNotNull(activity);
-        Toast.makeText(activity, throwable.getMessage(), 0).show();
+        Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class SliderDataCallback implements Callback<JsonObject> {
                         Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                         throw null;
                     }
-                    ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, -1);
+                    ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, Snackbar.LENGTH_SHORT);
                 }
             } else {
                 // A 500 gets its own toast. Every other unsuccessful code gets the generic
@@ -147,10 +148,10 @@ public final class SliderDataCallback implements Callback<JsonObject> {
                 int code = response.raw().code();
                 if (code == 500) {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.activity, "Internal server error", 0).show();
+                    Toast.makeText(this.activity, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+                    Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable thrown) {

@@ -35,7 +35,7 @@ class SliderFragment : Fragment() {
             json.addProperty("app_key", "YOUR_APP_KEY")
             ApiClient.apiService.getSliderImages(json).enqueue(SliderDataCallback(this))
         } else {
-            Snackbar.make(mainLayout, "No Internet Connection", -1).show()
+            Snackbar.make(mainLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show()
         }
         return v
     }

@@ -8,6 +8,7 @@ import app.games.adapter.SliderImageAdapter;
 import app.slider.SliderImageLoader;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class SliderMessageCallback implements Callback<JsonObject> {
   public SliderMessageCallback(HomeFragment fragment) { this.fragment = fragment; this.activity = fragment.getActivity(); }
   
   /**
-   * On failure, dismisses the dialog and toasts the throwable's message. 0 is Toast.LENGTH_SHORT.
+   * On failure, dismisses the dialog and toasts the throwable's message.
    */
   @Override
   public void onFailure(Call<JsonObject> call, Throwable throwable) {
@@ -48,7 +49,7 @@ public final class SliderMessageCallback implements Callback<JsonObject> {
     this.fragment.getProgressDialog().dismiss();
     FragmentActivity activity = this.activity;
     Intrinsics.checkNotNull(activity);
-    Toast.makeText(activity, throwable.getMessage(), 0).show();
+    Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
   }
   
   @Override
@@ -134,17 +135,17 @@ public final class SliderMessageCallback implements Callback<JsonObject> {
             Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
             throw null;
           } 
-          ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, -1);
+          ResponseHelper.showMessage(jSONObject1, "msg", relativeLayout, Snackbar.LENGTH_SHORT);
         } 
       } else {
         // Only 500 is singled out. All other failing codes share one message.
         int code = response.raw().code();
         if (code == 500) {
           this.fragment.getProgressDialog().dismiss();
-          Toast.makeText(this.activity, "Internal server error", 0).show();
+          Toast.makeText(this.activity, "Internal server error", Toast.LENGTH_SHORT).show();
         } else {
           this.fragment.getProgressDialog().dismiss();
-          Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+          Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
         } 
       } 
     } catch (Throwable thrown) {

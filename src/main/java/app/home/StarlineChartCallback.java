@@ -47,7 +47,7 @@ public final class StarlineChartCallback implements Callback<JsonObject> {
         this.fragment.getProgressDialog().dismiss();
         FragmentActivity activity = this.activity;
         Intrinsics.checkNotNull(activity);
-        Toast.makeText(activity, throwable.getMessage(), 0).show();
+        Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -121,10 +121,10 @@ public final class StarlineChartCallback implements Callback<JsonObject> {
                 int code = response.raw().code();
                 if (code == 500) {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.activity, "Internal server error", 0).show();
+                    Toast.makeText(this.activity, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else {
                     this.fragment.getProgressDialog().dismiss();
-                    Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+                    Toast.makeText(this.activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable thrown) {

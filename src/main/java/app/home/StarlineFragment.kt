@@ -63,7 +63,7 @@ class StarlineFragment : Fragment() {
             ApiClient.apiService.getGameRates(json).enqueue(GameRatesCallback(this))
             ApiClient.apiService.getStarlineGames(json).enqueue(StarlineChartCallback(this))
         } else {
-            Snackbar.make(mainLayout, "No Internet Connection", -1).show()
+            Snackbar.make(mainLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show()
         }
         return v
     }

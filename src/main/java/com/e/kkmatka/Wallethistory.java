@@ -88,7 +88,7 @@ public final class Wallethistory extends AppCompatActivity {
             this.rvtransaction = (RecyclerView) findViewById3;
             rvtransaction.setHasFixedSize(true);
             if (rvtransaction != null) {
-                rvtransaction.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                rvtransaction.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 View findViewById4 = findViewById(R.id.mainrelaywallt);
                 Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.mainrelaywallt)");
                 this.mainrelay = (RelativeLayout) findViewById4;
@@ -102,7 +102,7 @@ public final class Wallethistory extends AppCompatActivity {
                     progressDialog.show();
                     progressDialog.setCancelable(false);
                     Window window = progressDialog.getWindow();
-                    Intrinsics.checkNotNull((Object) window);
+                    Intrinsics.checkNotNull(window);
                     // ColorDrawable(0) is fully transparent, so only the layout_progress content
                     // is visible.
                     window.setBackgroundDrawable(new ColorDrawable(0));
@@ -200,7 +200,7 @@ public final class Wallethistory extends AppCompatActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                                         throw null;
                                     }
-                                    ResponseHelper.showMessage(object, "msg", relativeLayout, -1);
+                                    ResponseHelper.showMessage(object, "msg", relativeLayout, Snackbar.LENGTH_SHORT);
                                 }
                             } else {
                                 Wallethistory.this.getPDialog().dismiss();
@@ -253,7 +253,7 @@ public final class Wallethistory extends AppCompatActivity {
             getMSwipeRefreshLayout().setRefreshing(false);
             RelativeLayout relativeLayout = this.mainrelay;
             if (relativeLayout != null) {
-                Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
+                Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                 throw null;
@@ -336,7 +336,7 @@ public final class Wallethistory extends AppCompatActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                                         throw null;
                                     }
-                                    ResponseHelper.showMessage(object, "msg", relativeLayout, -1);
+                                    ResponseHelper.showMessage(object, "msg", relativeLayout, Snackbar.LENGTH_SHORT);
                                 }
                             } else {
                                 Wallethistory.this.getPDialog().dismiss();
@@ -382,7 +382,7 @@ public final class Wallethistory extends AppCompatActivity {
             getMSwipeRefreshLayout().setRefreshing(false);
             RelativeLayout relativeLayout = this.mainrelay;
             if (relativeLayout != null) {
-                Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
+                Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                 throw null;
