@@ -14,18 +14,18 @@ import java.util.Objects;
  */
 public final class CrashReportActionListener implements View.OnClickListener {
     public final CrashReport report;
-    public final CaocConfig callback;
+    public final CaocConfig config;
 
-    public CrashReportActionListener(CrashReport report, CaocConfig callback) {
+    public CrashReportActionListener(CrashReport report, CaocConfig config) {
         this.report = report;
-        this.callback = callback;
+        this.config = config;
     }
 
     @Override
     public final void onClick(View it) {
         CrashReport activity = report;
-        CaocConfig action = this.callback;
+        CaocConfig config = this.config;
         Objects.requireNonNull(activity);
-        CustomActivityOnCrash.restartApplication(activity, action);
+        CustomActivityOnCrash.restartApplication(activity, config);
     }
 }
