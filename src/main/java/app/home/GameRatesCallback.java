@@ -48,9 +48,9 @@ public final class GameRatesCallback implements Callback<JsonObject> {
   public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
     try {
       if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-        Object object = response.body();
+        JsonObject object = response.body();
         Intrinsics.checkNotNull(object);
-        String str = ((JsonObject) object).toString();
+        String str = object.toString();
         JSONObject jSONObject1 = new JSONObject(str);
         // Dismissed before the status check, so both status branches leave the dialog closed. A
         // parse failure above leaves it open.

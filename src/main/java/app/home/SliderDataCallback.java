@@ -57,9 +57,9 @@ public final class SliderDataCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-                Object object = response.body();
+                JsonObject object = response.body();
                 Intrinsics.checkNotNull(object);
-                String str = ((JsonObject) object).toString();
+                String str = object.toString();
                 // If the body is not a JSON object or has no "status", this throws before any
                 // dismiss, so the dialog stays up. The error is rethrown below.
                 JSONObject jSONObject1 = new JSONObject(str);

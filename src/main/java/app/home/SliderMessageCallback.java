@@ -56,9 +56,9 @@ public final class SliderMessageCallback implements Callback<JsonObject> {
   public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
     try {
       if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-        Object object = response.body();
+        JsonObject object = response.body();
         Intrinsics.checkNotNull(object);
-        String str = ((JsonObject) object).toString();
+        String str = object.toString();
         // Non-JSON text or a missing "status" throws before any dismiss, which leaves the dialog
         // showing. The error is rethrown below.
         JSONObject jSONObject1 = new JSONObject(str);

@@ -54,9 +54,9 @@ public final class StarlineChartCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-                Object object = response.body();
+                JsonObject object = response.body();
                 Intrinsics.checkNotNull(object);
-                String str = ((JsonObject) object).toString();
+                String str = object.toString();
                 JSONObject jSONObject1 = new JSONObject(str);
                 Log.e("jsobstarline", String.valueOf(jSONObject1));
                 this.fragment.getProgressDialog().dismiss();

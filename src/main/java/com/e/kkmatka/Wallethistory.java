@@ -167,9 +167,9 @@ public final class Wallethistory extends AppCompatActivity {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
                             if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
-                                Object body = response.body();
+                                JsonObject body = response.body();
                                 Intrinsics.checkNotNull(body);
-                                String json = ((JsonObject) body).toString();
+                                String json = body.toString();
                                 JSONObject object = new JSONObject(json);
                                 Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(false);
                                 // status is compared as text. Android's org.json getString also
@@ -285,9 +285,9 @@ public final class Wallethistory extends AppCompatActivity {
                                 // Unlike loadWallet, the spinner and the dialog are cleared before
                                 // the status check, so they end for any status value.
                                 Wallethistory.this.getMSwipeRefreshLayout().setRefreshing(false);
-                                Object body = response.body();
+                                JsonObject body = response.body();
                                 Intrinsics.checkNotNull(body);
-                                String json = ((JsonObject) body).toString();
+                                String json = body.toString();
                                 JSONObject object = new JSONObject(json);
                                 Wallethistory.this.getPDialog().dismiss();
                                 if (object.getString("status").equals("true")) {
